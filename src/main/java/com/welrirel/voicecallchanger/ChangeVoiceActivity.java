@@ -36,6 +36,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -236,6 +238,8 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 			File src = new File (path + "/AudioRecorder/myvoice.mp3");
 			PREVIEW_FILE_PATH = Environment.getExternalStorageDirectory()
 					.getPath() + "/AudioRecorder2/" + fileName + ".mp3";
+			new File(PREVIEW_FILE_PATH).getParentFile().mkdirs();
+			Files.copy(src.toPath(), new File(PREVIEW_FILE_PATH).toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -379,10 +383,10 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 		// Adds the recording to the database
 		dataStore.addFile(fileName, "" + playbackRate);
 		dataHelper.setVoice(fileName, playbackRate);
-		Intent intent = new Intent(getBaseContext(), StorePhoneData.class);
+		Intent intent = new Intent(getBaseContext(), SavedVoiceList.class);
 
 		Bundle b = new Bundle();
-		// StorePhoneData receives the extra "Id" = "storedata".
+		// SavedVoiceList receives the extra "Id" = "storedata".
 		b.putString("Id", "storedata");
 		intent.putExtras(b); // puts one string into the Intent
 		startActivity(intent);

@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -211,6 +213,8 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			File file1=new File(path+"/AudioRecorder/myvoice.mp3");
 			
 			File storageFile = new File( Environment.getExternalStorageDirectory().getPath() + "/AudioRecorder2/" + recordingName +".mp3");
+			storageFile.getParentFile().mkdirs();
+			Files.copy(file1.toPath(), storageFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			
 		} 
 		catch (Exception e) {
@@ -405,7 +409,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		}.execute();
 	}
 	
-	//* Stores the name and sample rate of the recording and opens StorePhoneData
+	//* Stores the name and sample rate of the recording and opens SavedVoiceList
 	
 	public void saveAndOpenStore() {
 
@@ -414,8 +418,8 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		callLogStore.addFile(recordingName,btv+"");
 
 		phoneDataSaver.setVoice(recordingName,btv);
-		// StorePhoneData is opened with the extra "Id" set to "storedata".
-		Intent i = new Intent(getBaseContext(), StorePhoneData.class);
+		// SavedVoiceList is opened with the extra "Id" set to "storedata".
+		Intent i = new Intent(getBaseContext(), SavedVoiceList.class);
 		Bundle b = new Bundle();
 		b.putString("Id", "storedata");
 		i.putExtras(b);

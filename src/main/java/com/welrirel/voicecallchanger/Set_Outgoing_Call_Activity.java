@@ -90,7 +90,7 @@ public class Set_Outgoing_Call_Activity extends Activity
 		
 		// The stored type is read and saved again on open. This fills the label text and makes the
 		// highlight and preview match the stored value.
-		String offset=""+prefs.getOutgoingVoiceType();
+		String offset=""+getStoredVoiceType();
 		selectedVoice=offset;
 		saveSelection(selectedVoice);
 		highlightSelection(selectedVoice);
@@ -207,6 +207,11 @@ public class Set_Outgoing_Call_Activity extends Activity
 		 // MediaPlayer.create returns an already prepared player, so start() can follow directly.
 		 player=MediaPlayer.create(Set_Outgoing_Call_Activity.this, id);
 		 player.start();
+	}
+	
+	public String getStoredVoiceType()
+	{
+		return prefs.getOutgoingVoiceType();
 	}
 	
 	public void saveSelection(String selectedVoice)

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Shows a skip design when OurAppDatabaseAdapter reports records. Otherwise it goes straight to
- * MainActivity.
+ * FirstScreenActivity_2.
  */
 public class SkipActivity extends AppCompatActivity {
 
@@ -60,15 +60,15 @@ public class SkipActivity extends AppCompatActivity {
 					AllInterstitialAdPriority0.ShowInterstitialAd(SkipActivity.this, "true", new onInterstitialAdsClose() {
 						@Override
 						public void onClick() {
-							startActivity(new Intent(SkipActivity.this, MainActivity.class));
+							startActivity(new Intent(SkipActivity.this, FirstScreenActivity_2.class));
 						}
 					});
 				}
 			});
 
 		} else {
-			// This activity is not finished, so it stays in the back stack below MainActivity.
-			startActivity(new Intent(SkipActivity.this, MainActivity.class));
+			// This activity is not finished, so it stays in the back stack below FirstScreenActivity_2.
+			startActivity(new Intent(SkipActivity.this, FirstScreenActivity_2.class));
 		}
 
 		// Runs in both branches, after the navigation has been started.

@@ -260,6 +260,7 @@ public class AllInterstitialAdPriority0 {
                 }, "16");
                 backPressInterstitialAds.InterstitialAds();
             } else {
+                loadInterstitialAdLoaded(mContext, FinishTag);
                 adsListener1.onClick();
             }
         } catch (Exception e) {

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: no ad is ever filled.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

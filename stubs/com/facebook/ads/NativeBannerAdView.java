@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK: no ad is ever filled.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type { HEIGHT_120 }
+
+    public static View render(Context context, NativeBannerAd ad, Type type) {
+        return new View(context);
+    }
+}
