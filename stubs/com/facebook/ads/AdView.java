@@ -2,13 +2,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.LinearLayout;
+import standin.NoFill;
 
 public class AdView extends LinearLayout implements Ad {
     private AdListener listener;
-    private boolean pending;
+    private final NoFill noFill = new NoFill();
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -19,12 +18,7 @@ public class AdView extends LinearLayout implements Ad {
     }
 
     public void loadAd() {
-        if (pending) {
-            return;
-        }
-        pending = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            pending = false;
+        noFill.load(() -> {
             if (listener != null) {
                 listener.onError(this, new AdError("No fill"));
             }

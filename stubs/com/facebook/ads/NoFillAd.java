@@ -1,20 +1,14 @@
 // Stand-in for the Facebook Audience Network SDK: no ad is ever filled.
 package com.facebook.ads;
 
-import android.os.Handler;
-import android.os.Looper;
+import standin.NoFill;
 
 abstract class NoFillAd implements Ad {
     AdListener listener;
-    private boolean pending;
+    private final NoFill noFill = new NoFill();
 
     public void loadAd() {
-        if (pending) {
-            return;
-        }
-        pending = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            pending = false;
+        noFill.load(() -> {
             if (listener != null) {
                 listener.onError(this, new AdError("No fill"));
             }

@@ -2,13 +2,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.LinearLayout;
+import standin.NoFill;
 
 public class AdView extends LinearLayout {
     private AdListener listener;
-    private boolean pending;
+    private final NoFill noFill = new NoFill();
 
     public AdView(Context context) {
         super(context);
@@ -25,12 +24,7 @@ public class AdView extends LinearLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (pending) {
-            return;
-        }
-        pending = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            pending = false;
+        noFill.load(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(3); // 3 = ERROR_CODE_NO_FILL
             }

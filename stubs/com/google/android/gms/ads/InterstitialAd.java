@@ -2,12 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import standin.NoFill;
 
 public class InterstitialAd {
     private AdListener listener;
-    private boolean pending;
+    private final NoFill noFill = new NoFill();
 
     public InterstitialAd(Context context) {
     }
@@ -20,12 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (pending) {
-            return;
-        }
-        pending = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            pending = false;
+        noFill.load(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(3); // 3 = ERROR_CODE_NO_FILL
             }

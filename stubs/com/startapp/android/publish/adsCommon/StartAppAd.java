@@ -2,13 +2,12 @@
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+import standin.NoFill;
 
 public class StartAppAd extends Ad {
-    private boolean pending;
+    private final NoFill noFill = new NoFill();
 
     public StartAppAd(Context context) {
     }
@@ -17,12 +16,7 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd(AdEventListener listener) {
-        if (pending) {
-            return;
-        }
-        pending = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            pending = false;
+        noFill.load(() -> {
             if (listener != null) {
                 listener.onFailedToReceiveAd(this);
             }

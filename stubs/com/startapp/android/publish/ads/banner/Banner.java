@@ -2,16 +2,15 @@
 package com.startapp.android.publish.ads.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
+import standin.NoFill;
 
 public class Banner extends FrameLayout {
     private BannerListener listener;
 
     public Banner(Context context) {
         super(context);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new NoFill().load(() -> {
             if (listener != null) {
                 listener.onFailedToReceiveAd(this);
             }
