@@ -51,8 +51,7 @@ public class VoiceDatabaseHelper extends SQLiteOpenHelper {
 
 	// A fresh install has no type stored, and the screens open on the first tile's.
 	public String getOutgoingVoiceType() {
-		String type = getSetting(OUTGOING_VOICE_TYPE);
-		return type == null ? "Young Girl Voice Type" : type;
+		return getSetting(OUTGOING_VOICE_TYPE, "Young Girl Voice Type");
 	}
 
 	public void clearOutgoingVoiceTypes() {
@@ -64,8 +63,7 @@ public class VoiceDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public String getIncomingVoiceType() {
-		String type = getSetting(INCOMING_VOICE_TYPE);
-		return type == null ? "Young Girl Voice Type" : type;
+		return getSetting(INCOMING_VOICE_TYPE, "Young Girl Voice Type");
 	}
 
 	public void clearIncomingVoiceTypes() {
@@ -78,7 +76,7 @@ public class VoiceDatabaseHelper extends SQLiteOpenHelper {
 
 	// A status not yet stored reads as null.
 	public String getIncomingCallStatus() {
-		return getSetting(INCOMING_CALL_STATUS);
+		return getSetting(INCOMING_CALL_STATUS, null);
 	}
 
 	public void clearIncomingCalls() {
@@ -90,7 +88,7 @@ public class VoiceDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public String getOutgoingCallStatus() {
-		return getSetting(OUTGOING_CALL_STATUS);
+		return getSetting(OUTGOING_CALL_STATUS, null);
 	}
 
 	public void clearOutgoingCalls() {
@@ -101,9 +99,9 @@ public class VoiceDatabaseHelper extends SQLiteOpenHelper {
 		addSetting(OUTGOING_CALL_STATUS, status);
 	}
 
-	private String getSetting(String name) {
+	private String getSetting(String name, String notStored) {
 		Cursor cursor = getReadableDatabase().query("settings", new String[] {"value"}, "name = ?", new String[] {name}, null, null, null);
-		String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+		String value = cursor.moveToFirst() ? cursor.getString(0) : notStored;
 		cursor.close();
 		return value;
 	}
