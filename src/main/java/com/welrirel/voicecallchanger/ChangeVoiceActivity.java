@@ -256,6 +256,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 			soundPool.pause(soundStreamId);
 		if (audioTrack != null) {
 			audioTrack.stop();
+			audioTrack.release();
 		}
 
 		playbackRate = pitch;
@@ -275,6 +276,9 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 			} catch (FileNotFoundException ex) {
 
 				ex.printStackTrace();
+				// With no recording yet nothing plays, and the next call reads the file again.
+				audioLoaded = 0;
+				return;
 			}
 			// The whole file is held in memory, sized to its length in bytes, and handed to the
 			// track as 16-bit mono PCM.
@@ -318,6 +322,10 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 	 * highlightVoiceType(String)
 	 */
 	public void highlightVoiceType(String type) {
+		// The voice chosen before goes back to black, so only one label is green.
+		for (TextView label : new TextView[] {labelBaby, label10Year, label16Year, label25Year, label35Year,
+				labelPrank, labelLowPitch, labelHighPitch})
+			label.setTextColor(Color.BLACK);
 
 		if (type.equals("type1")) {
 			labelBaby.setTextColor(Color.parseColor("#0F7F14"));
@@ -351,6 +359,8 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 	 * Writes the buffer to the audio track off the UI thread.
 	 */
 	public void writeAudioAsync(final byte[] buffer) {
+		// The task writes to the track of this call, not to one that a later voice has built.
+		final AudioTrack track = audioTrack;
 
 		new AsyncTask<Void, Void, String>() {
 
@@ -362,7 +372,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 			// In stream mode, write blocks until the whole buffer is queued, which is why it runs
 			// off the UI thread.
 			protected String writeInBackground(Void... params) {
-				audioTrack.write(buffer, 0, buffer.length);
+				track.write(buffer, 0, buffer.length);
 				return null;
 			}
 
@@ -398,9 +408,21 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 		if (audioTrack != null) {
 			audioTrack.stop();
 		}
+		if (soundPool != null)
+			soundPool.release();
 
 		// At most one stream plays at a time on this pool.
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0); // prepare
+		// The clip plays once its load completes: played straight after load(), it isn't ready.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				// A playback rate of 0.5 halves the speed and drops the pitch an octave; 1.2 raises
+				// both by a fifth. SoundPool accepts rates from 0.5 to 2.0. The stream id is kept, as
+				// it is the one paused in playAtRate.
+				soundStreamId = pool.play(sampleId, 1, 1, 0, 0, highOrLow.equalsIgnoreCase("low") ? 0.5f : 1.2f);
+			}
+		});
 
 		int myID;
 		// After a save, the clip comes from the named file in AudioRecorder2.
@@ -415,8 +437,6 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 
 		}
 
-			// A playback rate of 0.5 halves the speed and drops the pitch an octave; 1.2 raises
-			// both by a fifth. SoundPool accepts rates from 0.5 to 2.0.
 			if (highOrLow.equalsIgnoreCase("low")) {
 
 				if (myID == 0) {
@@ -425,20 +445,13 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 				}
 				// The marker 10 matches the value save_low_pitch stores.
 				playbackRate = 10;
-				soundPool.play(myID, 1, 1, 0, 0, (float) 0.5); // the beat of
-																// sound will
-																// reduce at cost
-																// of lower pitch
 			} else {
-				if (myID == 22) {
+				if (myID == 0) {
 					showToast("Please Try Again.");
 					return;
 				}
 				// The marker 20 matches the value save_high_pitch stores.
 				playbackRate = 20;
-
-				// Only this stream id is kept, and it is the one paused in playAtRate.
-				soundStreamId = soundPool.play(myID, 1, 1, 0, 0, (float) 1.2);
 
 			}
 

@@ -237,7 +237,10 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			soundPool.pause(soundStreamId);
 		
 		if(audioTrack!=null)
+		{
 			audioTrack.stop();
+			audioTrack.release();
+		}
 		
 		// Records the rate so a later save stores the voice that was last played.
 		btv=sampleRate;
@@ -261,6 +264,9 @@ public class Change_To_MaleVoice_Activity extends Activity{
 				dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file),8000));
 			} catch (FileNotFoundException e) {
 				showToast("fILE NOT FOUND:"+e.getMessage());
+				// Nothing plays, and the next call reads the file again.
+				hasLoadedData=0;
+				return;
 			}
 			
 			int i = 0;
@@ -341,15 +347,15 @@ public class Change_To_MaleVoice_Activity extends Activity{
 
 			
 		case "type3":
-			playButton03.setImageResource(R.drawable.stop_button);
-			textView3.setTextColor(Color.parseColor("#0F7F14"));
+			playButton13.setImageResource(R.drawable.stop_button);
+			voiceLabel03.setTextColor(Color.parseColor("#0F7F14"));
 			
 			break;
 			
 		case "type4":
 			
-			playButton19.setImageResource(R.drawable.stop_button);
-			voiceLabel01.setTextColor(Color.parseColor("#0F7F14"));
+			playButton09.setImageResource(R.drawable.stop_button);
+			voiceLabel05.setTextColor(Color.parseColor("#0F7F14"));
 			break;	
 			
 		case "type5":
@@ -386,14 +392,16 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	
 	public void writeToAudioTrack(final byte[] samples){
 		// In stream mode write() blocks until the whole array has been handed to the track, so it
-		// runs on a background task instead of the UI thread.
+		// runs on a background task instead of the UI thread. It writes to the track of this call,
+		// not to one that a later voice has built.
+		final AudioTrack track=audioTrack;
 		new AsyncTask<Void, Void, String>() {
 		    @Override protected String doInBackground(Void... params) {
 		    	return writeSamples(params);
 		    }
 
 			protected String writeSamples(Void[] params) {
-				audioTrack.write(samples, 0, samples.length);
+				track.write(samples, 0, samples.length);
 				return null;
 			}
 
@@ -435,9 +443,19 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		//quality type: low,high
 		if(audioTrack!=null)
 			audioTrack.stop();
+		if(soundPool!=null)
+			soundPool.release();
 
-		// A new single-stream pool is created on each call.
+		// A new single-stream pool is created on each call, and the one before it released.
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		// The clip plays once its load completes: played straight after load(), it isn't ready.
+		// Its stream id is kept for playSamples to pause.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				soundStreamId = pool.play(sampleId, 1, 1, 0, 0, quality.equalsIgnoreCase("low") ? 0.5f : 1.2f);
+			}
+		});
 		String path=null;
 		
 		if(isSavingRecording==true)
@@ -456,18 +474,16 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		if(quality.equalsIgnoreCase("low")) {
 			if(playId!=0) {
 				btv = 10;
-				soundPool.play(playId, 1, 1, 0, 0, 0.5f);
 				return;
 			}
 		} else {
-			if(playId!=22) {
+			if(playId!=0) {
 				btv = 20;
-				soundStreamId = soundPool.play(playId, 1, 1, 0, 0, 1.2f);
 				return;
 			}
 		}
 		
-		// Reached only when the branch conditions above reject the load id.
+		// Reached only when the load fails and gives back 0.
 		showToast("Please Try Again.");
 	}
 

@@ -17,6 +17,9 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	private Context context;
 	private Intent intent;
 	String mode="show",secondaryMode="show";
+	// An incoming call rings before it goes off-hook; an outgoing one does not. Kept for all
+	// receivers, as each broadcast has its own.
+	private static boolean ringing=false;
 	VoiceDatabaseHelper callLogStore;
 
 
@@ -25,12 +28,16 @@ public class IncomingCallReciever extends BroadcastReceiver {
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
 
+			if (state==TelephonyManager.CALL_STATE_RINGING)
+				ringing=true;
 			// Taken together, the two tests pass only for CALL_STATE_OFFHOOK.
 			if (state!=TelephonyManager.CALL_STATE_IDLE && state==TelephonyManager.CALL_STATE_OFFHOOK) {
 				// Off-hook: a call is dialing, active or on hold
 				enableSpeakerphone();
 
 			}
+			if (state==TelephonyManager.CALL_STATE_IDLE)
+				ringing=false;
 			super.onCallStateChanged(state, incomingNumber);
 
 		};
@@ -52,7 +59,8 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	
 	@SuppressLint("WrongConstant") public void showSpeakerHint()
 	{
-		if(mode.equalsIgnoreCase("show"))
+		// The incoming status decides for an incoming call, the outgoing status for an outgoing one.
+		if((ringing?mode:secondaryMode).equalsIgnoreCase("show"))
 		{
 			showToast("PLEASE TURN ON SPEAKER");
 			Intent i=new Intent(context,SavedVoiceList.class);

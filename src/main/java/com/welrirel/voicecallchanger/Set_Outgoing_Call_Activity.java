@@ -38,6 +38,8 @@ public class Set_Outgoing_Call_Activity extends Activity
 	public void onBackPressed() {
 		// A back press shows a StartApp ad first. The move to Call_Setting_Activity happens only
 		// in adHidden or adNotDisplayed, so the screen stays until the ad closes or fails to show.
+		// The preview stops first, so the sample does not keep playing after the screen closes.
+		stopPlayer();
 		StartAppAd startAppAd = new StartAppAd(this);
 		startAppAd.showAd(new AdDisplayListener() {
 			@Override
@@ -65,7 +67,11 @@ public class Set_Outgoing_Call_Activity extends Activity
 	public void stopPlayer()
 	{
 		if (player!=null)
+		{
 			player.stop();
+			player.release();
+			player=null;
+		}
 	}
 	
 	String selectedVoice= "Young Girl Voice";

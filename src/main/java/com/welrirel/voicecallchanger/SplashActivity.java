@@ -26,7 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class SplashActivity extends AppCompatActivity {
 
 
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	ConnectionDetector  connectionDetector;
 
 	com.facebook.ads.InterstitialAd interstitialAd;
@@ -139,11 +139,10 @@ public class SplashActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("")
 				.build();
 
-		interstitial.loadAd(adRequest);
 
 
-
-		// Both closing the ad and failing to load it lead to callHome.
+		// Both closing the ad and failing to load it lead to callHome. The ad is asked for once, after
+		// the listener is set, so a failure opens SkipActivity once.
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLeftApplication() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
@@ -51,26 +52,37 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void offHookWhileShowTurnsTheSpeakerOnAndOpensTheSavedVoices() {
-		Intent opened = callGoesOffHook("show");
+	public void incomingCallWhileShowTurnsTheSpeakerOnAndOpensTheSavedVoices() {
+		Intent opened = callGoesOffHook(true, "show", "dont show");
 		assertEquals(SavedVoiceList.class.getName(), opened.getComponent().getClassName());
 		assertEquals("PLEASE TURN ON SPEAKER", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void offHookWithDontShowTurnsTheSpeakerOnAndOpensNothing() {
-		assertNull(callGoesOffHook("dont show"));
+	public void incomingCallWithDontShowTurnsTheSpeakerOnAndOpensNothing() {
+		assertNull(callGoesOffHook(true, "dont show", "show"));
 	}
 
-	// A phone-state broadcast, then the call goes off-hook; gives back what the receiver opened.
-	private static Intent callGoesOffHook(String incomingStatus) {
+	@Test
+	public void outgoingCallFollowsTheOutgoingStatus() {
+		assertNull(callGoesOffHook(false, "show", "dont show"));
+	}
+
+	// A phone-state broadcast, then the call rings or not, goes off-hook and ends; gives back what
+	// the receiver opened.
+	private static Intent callGoesOffHook(boolean rings, String incomingStatus, String outgoingStatus) {
 		Application app = RuntimeEnvironment.getApplication();
 		new VoiceDatabaseHelper(app).addIncomingCallStatus(incomingStatus);
+		new VoiceDatabaseHelper(app).addOutgoingCallStatus(outgoingStatus);
 		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
 		idle();
-		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+		if (rings)
+			phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		idle();
 		assertTrue(app.getSystemService(AudioManager.class).isSpeakerphoneOn());
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
 		return shadowOf(app).getNextStartedActivity();
 	}
 

@@ -34,9 +34,6 @@ public class VoiceScreensTest extends AppTestBase {
 			R.id.TextView05, R.id.TextView06, R.id.TextView08};
 	static final int[] MALE_LABELS = {R.id.textView3, R.id.TextView01, R.id.TextView03, R.id.TextView05, R.id.TextView04,
 			R.id.TextView02, R.id.TextView06, R.id.TextView08};
-	// As its code goes, the male screen marks the baby and 10 years rows for 16 and 25 years.
-	static final int[] MALE_MARKED = {R.id.textView3, R.id.TextView01, R.id.textView3, R.id.TextView01, R.id.TextView04,
-			R.id.TextView02, R.id.TextView06, R.id.TextView08};
 
 	final byte[] recording = new byte[4000];
 
@@ -52,12 +49,12 @@ public class VoiceScreensTest extends AppTestBase {
 
 	@Test
 	public void girlVoicesPlayAtTheirRatesAndMarkTheVoice() throws Exception {
-		playsEachVoice(ChangeVoiceActivity.class, GIRL_LABELS, GIRL_LABELS, new int[] {18500, 15800, 14499, 13999, 13155, 7500});
+		playsEachVoice(ChangeVoiceActivity.class, GIRL_LABELS, new int[] {18500, 15800, 14499, 13999, 13155, 7500});
 	}
 
 	@Test
 	public void maleVoicesPlayAtTheirRatesAndMarkTheVoice() throws Exception {
-		playsEachVoice(Change_To_MaleVoice_Activity.class, MALE_LABELS, MALE_MARKED, new int[] {18500, 15800, 14499, 13999, 13155, 8500});
+		playsEachVoice(Change_To_MaleVoice_Activity.class, MALE_LABELS, new int[] {18500, 15800, 14499, 13999, 13155, 8500});
 	}
 
 	@Test
@@ -73,7 +70,23 @@ public class VoiceScreensTest extends AppTestBase {
 		savesAndShares(Change_To_MaleVoice_Activity.class, MALE_LABELS, "Male voice style", 8500);
 	}
 
-	private void playsEachVoice(Class<? extends Activity> screenClass, int[] labels, int[] marked, int[] rates) throws Exception {
+	@Test
+	public void withNoRecordingYetNoVoicePlaysUntilOneIsMade() throws Exception {
+		Files.delete(storage("AudioRecorder/myvoice.mp3").toPath());
+		Activity girl = open(ChangeVoiceActivity.class), male = open(Change_To_MaleVoice_Activity.class);
+		tap(girl, GIRL_LABELS[2], 1);
+		tap(male, MALE_LABELS[2], 1);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND:"));
+		assertTrue(played.isEmpty());
+
+		Files.write(storage("AudioRecorder/myvoice.mp3").toPath(), recording);
+		tap(girl, GIRL_LABELS[2], 1);
+		tap(male, MALE_LABELS[2], 1);
+		await(() -> played.size() == 2);
+		assertArrayEquals(recording, played.get(1).data());
+	}
+
+	private void playsEachVoice(Class<? extends Activity> screenClass, int[] labels, int[] rates) throws Exception {
 		Activity screen = open(screenClass);
 		for (int i = 0; i < labels.length; i++) {
 			tap(screen, labels[i], 1);
@@ -83,11 +96,14 @@ public class VoiceScreensTest extends AppTestBase {
 				assertEquals(rates[i], played.get(i).rate());
 				assertArrayEquals(recording, played.get(i).data());
 			} else {
+				// A clip plays once its load completes, not before.
 				SoundPool pool = ReflectionHelpers.getField(screen, "soundPool");
-				float speed = shadowOf(pool).getPathPlaybacks(storage("AudioRecorder/myvoice.mp3").getPath()).get(0).rate;
-				assertEquals(i == 6 ? 0.5f : 1.2f, speed, 0);
+				String clip = storage("AudioRecorder/myvoice.mp3").getPath();
+				assertTrue(shadowOf(pool).getPathPlaybacks(clip).isEmpty());
+				shadowOf(pool).notifyPathLoaded(clip, true);
+				assertEquals(i == 6 ? 0.5f : 1.2f, shadowOf(pool).getPathPlaybacks(clip).get(0).rate, 0);
 			}
-			assertEquals(Color.parseColor("#0F7F14"), ((TextView) screen.findViewById(marked[i])).getCurrentTextColor());
+			assertEquals(Color.parseColor("#0F7F14"), ((TextView) screen.findViewById(labels[i])).getCurrentTextColor());
 		}
 	}
 
@@ -107,7 +123,9 @@ public class VoiceScreensTest extends AppTestBase {
 		assertEquals(SavedVoiceList.class.getName(), nextScreen(screen));
 		// After a save the low voice plays the saved copy.
 		tap(screen, labels[6], 1);
-		assertTrue(shadowOf((SoundPool) ReflectionHelpers.getField(screen, "soundPool")).wasPathPlayed(saved.getPath()));
+		SoundPool pool = ReflectionHelpers.getField(screen, "soundPool");
+		shadowOf(pool).notifyPathLoaded(saved.getPath(), true);
+		assertTrue(shadowOf(pool).wasPathPlayed(saved.getPath()));
 
 		ViewGroup rows = (ViewGroup) screen.findViewById(labels[7]).getParent().getParent();
 		rows.getChildAt(rows.indexOfChild((ViewGroup) screen.findViewById(labels[7]).getParent()) + 1).performClick();

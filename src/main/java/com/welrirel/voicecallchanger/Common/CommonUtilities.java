@@ -1,5 +1,6 @@
 package com.welrirel.voicecallchanger.Common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +35,12 @@ public class CommonUtilities {
                 // Uses the running app's own package name, so each build opens its own listing.
                 intent.setData(Uri.parse("market://details?id=" + packageName));
 
-                context.startActivity(intent);
+                // With no app store to open the link, nothing opens.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
     }
 }
