@@ -2,6 +2,7 @@ package com.welrirel.voicecallchanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,17 @@ public class HelpersTest extends AppTestBase {
 	}
 
 	@Test
-	public void ratingDialogOpensTheStoreListing() {
+	public void ratingDialogOpensTheStoreListingWhereThereIsOne() {
 		Activity menu = open(FirstScreenActivity_2.class);
 		CommonUtilities.ratingDialog(menu);
 		Intent listing = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, listing.getAction());
 		assertEquals("market://details?id=com.welrirel.voicecallchanger", listing.getDataString());
+
+		// With no app store to open the listing, nothing opens and the app goes on.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		CommonUtilities.ratingDialog(menu);
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	// Before the ad networks answer, and after they answered with no ad.
