@@ -41,13 +41,13 @@ import java.util.Calendar;
  */
 public class Change_To_MaleVoice_Activity extends Activity{
 
-	TextView textView2,textView3,voiceLabel06,voiceLabel08,voiceLabel01,voiceLabel02,voiceLabel03,voiceLabel04,voiceLabel05;
+	TextView voiceNameText,labelBaby,labelLowPitch,labelHighPitch,label10Year,labelPrank,label16Year,label35Year,label25Year;
 	
-	VoiceState phoneDataSaver=VoiceState.getInstance();
+	VoiceState voiceState=VoiceState.getInstance();
 	
 	protected String recordingName;
 	
-	ImageView playButton03,playButton19,playButton25,playButton12,playButton13,playButton16,playButton09,playButton06;
+	ImageView playButtonBaby,playButton10Year,playButtonHighPitch,playButtonPrank,playButton16Year,playButton35Year,playButton25Year,playButtonLowPitch;
 	
 	int rate25Year=13999;
 	
@@ -55,7 +55,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	
 	private int soundStreamId=0;
 	
-	VoiceDatabaseHelper callLogStore=new VoiceDatabaseHelper(this);
+	VoiceDatabaseHelper dataStore=new VoiceDatabaseHelper(this);
 	boolean isPlaying=false;
 	
 	/**
@@ -63,7 +63,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	 * name. The values 10 and 20 are markers for the low and high SoundPool effects, not sample
 	 * rates.
 	 */
-	int btv=11025;
+	int playbackRate=11025;
 	
 	int rateBaby=18500;
 	
@@ -98,16 +98,14 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 
-		TextView textView5=(TextView)dialog.findViewById(R.id.textView5);
-
 		
-		TextView textView1=(TextView)dialog.findViewById(R.id.textView1);
-		TextView t1=(TextView)dialog.findViewById(R.id.TextView01);
-		final EditText editText= (EditText)dialog.findViewById(R.id.editText1);
+		TextView saveButton=dialog.findViewById(R.id.textView1);
+		TextView cancelButton=dialog.findViewById(R.id.TextView01);
+		final EditText editText=dialog.findViewById(R.id.editText1);
 
 		// The default name is the hidden voice label with "dd-MM-yyyy HH:mm:ss" appended and no
 		// separator between them.
-		String defaultName=textView2.getText().toString()+""+new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+		String defaultName=voiceNameText.getText().toString()+new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
 		editText.setText(defaultName);
 		int position=editText.getText().length();
 		if(position>0)
@@ -115,7 +113,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			// Puts the cursor at the end of the default name so the user can add to it.
 			editText.setSelection(position);
 		}
-		textView1.setOnClickListener(new View.OnClickListener() {
+		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -146,7 +144,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			}
 		});
 
-		t1.setOnClickListener(new View.OnClickListener() {
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -193,7 +191,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			
 		}
 
-	private boolean isSavingRecording;
+	private boolean recordingSaved;
 
 
 
@@ -203,7 +201,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		
 		// Once set, playSoundEffect loads AudioRecorder2/<recordingName>.mp3 instead of
 		// AudioRecorder/myvoice.mp3.
-		isSavingRecording = true;
+		recordingSaved = true;
 
 		try
 		{
@@ -243,7 +241,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		}
 		
 		// Records the rate so a later save stores the voice that was last played.
-		btv=sampleRate;
+		playbackRate=sampleRate;
 		
 		// the recording is read from storage only once
 		if(hasLoadedData==0)
@@ -312,74 +310,74 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	
 	public void updatePlayButtons(String tag)
 	{
-		playButton03.setImageResource(R.drawable.play_button);
-		playButton19.setImageResource(R.drawable.play_button);
-		playButton12.setImageResource(R.drawable.play_button);
-		playButton13.setImageResource(R.drawable.play_button);
-		playButton16.setImageResource(R.drawable.play_button);
-		playButton09.setImageResource(R.drawable.play_button);
-		playButton06.setImageResource(R.drawable.play_button);
-		playButton25.setImageResource(R.drawable.play_button);
+		playButtonBaby.setImageResource(R.drawable.play_button);
+		playButton10Year.setImageResource(R.drawable.play_button);
+		playButtonPrank.setImageResource(R.drawable.play_button);
+		playButton16Year.setImageResource(R.drawable.play_button);
+		playButton35Year.setImageResource(R.drawable.play_button);
+		playButton25Year.setImageResource(R.drawable.play_button);
+		playButtonLowPitch.setImageResource(R.drawable.play_button);
+		playButtonHighPitch.setImageResource(R.drawable.play_button);
 		
-		textView3.setTextColor(Color.WHITE);
-		voiceLabel01.setTextColor(Color.WHITE);
-		voiceLabel02.setTextColor(Color.WHITE);
-		voiceLabel03.setTextColor(Color.WHITE);
-		voiceLabel04.setTextColor(Color.WHITE);
-		voiceLabel05.setTextColor(Color.WHITE);
-		voiceLabel06.setTextColor(Color.WHITE);
-		voiceLabel08.setTextColor(Color.WHITE);
+		labelBaby.setTextColor(Color.WHITE);
+		label10Year.setTextColor(Color.WHITE);
+		labelPrank.setTextColor(Color.WHITE);
+		label16Year.setTextColor(Color.WHITE);
+		label35Year.setTextColor(Color.WHITE);
+		label25Year.setTextColor(Color.WHITE);
+		labelLowPitch.setTextColor(Color.WHITE);
+		labelHighPitch.setTextColor(Color.WHITE);
 
 		switch(tag)
 		{
 		
 		case "type1":
 			
-			playButton03.setImageResource(R.drawable.stop_button);
-			textView3.setTextColor(Color.parseColor("#0F7F14"));
+			playButtonBaby.setImageResource(R.drawable.stop_button);
+			labelBaby.setTextColor(Color.parseColor("#0F7F14"));
 			break;
 			
 		case "type2":
 			
-			playButton19.setImageResource(R.drawable.stop_button);
-			voiceLabel01.setTextColor(Color.parseColor("#0F7F14"));
+			playButton10Year.setImageResource(R.drawable.stop_button);
+			label10Year.setTextColor(Color.parseColor("#0F7F14"));
 			break;	
 
 			
 		case "type3":
-			playButton13.setImageResource(R.drawable.stop_button);
-			voiceLabel03.setTextColor(Color.parseColor("#0F7F14"));
+			playButton16Year.setImageResource(R.drawable.stop_button);
+			label16Year.setTextColor(Color.parseColor("#0F7F14"));
 			
 			break;
 			
 		case "type4":
 			
-			playButton09.setImageResource(R.drawable.stop_button);
-			voiceLabel05.setTextColor(Color.parseColor("#0F7F14"));
+			playButton25Year.setImageResource(R.drawable.stop_button);
+			label25Year.setTextColor(Color.parseColor("#0F7F14"));
 			break;	
 			
 		case "type5":
-			playButton16.setImageResource(R.drawable.stop_button);
-			voiceLabel04.setTextColor(Color.parseColor("#0F7F14"));
+			playButton35Year.setImageResource(R.drawable.stop_button);
+			label35Year.setTextColor(Color.parseColor("#0F7F14"));
 			break;	
 			
 		case "type6":
 			
-			playButton12.setImageResource(R.drawable.stop_button);
-			voiceLabel02.setTextColor(Color.parseColor("#0F7F14"));	
+			playButtonPrank.setImageResource(R.drawable.stop_button);
+			labelPrank.setTextColor(Color.parseColor("#0F7F14"));	
 			
 			break;
 			
 		case "type7":
-			playButton06.setImageResource(R.drawable.stop_button);
-			voiceLabel06.setTextColor(Color.parseColor("#0F7F14"));
+			playButtonLowPitch.setImageResource(R.drawable.stop_button);
+			labelLowPitch.setTextColor(Color.parseColor("#0F7F14"));
 			break;	
 			
 		case "type8":
 			
-			playButton25.setImageResource(R.drawable.stop_button);
+			playButtonHighPitch.setImageResource(R.drawable.stop_button);
 			
-			voiceLabel08.setTextColor(Color.parseColor("#0F7F14"));	
+			labelHighPitch.setTextColor(Color.parseColor("#0F7F14"));	
 			
 			break;	
 		
@@ -423,9 +421,9 @@ public class Change_To_MaleVoice_Activity extends Activity{
 
 		// The rate is stored as text; 10 or 20 means a SoundPool effect, anything else means an
 		// AudioTrack sample rate.
-		callLogStore.addFile(recordingName,btv+"");
+		dataStore.addFile(recordingName,playbackRate+"");
 
-		phoneDataSaver.setVoice(recordingName,btv);
+		voiceState.setVoice(recordingName,playbackRate);
 		// SavedVoiceList is opened with the extra "Id" set to "storedata".
 		Intent i = new Intent(getBaseContext(), SavedVoiceList.class);
 		Bundle b = new Bundle();
@@ -458,7 +456,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		});
 		String path=null;
 		
-		if(isSavingRecording==true)
+		if(recordingSaved)
 		{
 			path = Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+recordingName+".mp3";
 		}
@@ -469,16 +467,16 @@ public class Change_To_MaleVoice_Activity extends Activity{
 
 		int playId=soundPool.load(path,0);
 
-		// "low" plays at half speed (0.5), any other value at 1.2 times speed. btv is set to the
-		// matching marker so a later save stores this effect.
+		// "low" plays at half speed (0.5), any other value at 1.2 times speed. playbackRate is set to
+		// the matching marker so a later save stores this effect.
 		if(quality.equalsIgnoreCase("low")) {
 			if(playId!=0) {
-				btv = 10;
+				playbackRate = 10;
 				return;
 			}
 		} else {
 			if(playId!=0) {
-				btv = 20;
+				playbackRate = 20;
 				return;
 			}
 		}
@@ -499,32 +497,31 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.change_to_male_voice_activity);
-		TextView tv=(TextView)findViewById(R.id.textView1);
 		
-		textView2=(TextView)findViewById(R.id.textView2);
+		voiceNameText=findViewById(R.id.textView2);
 		
-		textView2.setText("No Voice Type selected");
+		voiceNameText.setText("No Voice Type selected");
 		
 		// Hidden; it holds the current voice name, which becomes the start of the default file
 		// name.
-		textView2.setVisibility(View.GONE);
-		textView3=(TextView)findViewById(R.id.textView3);
-		voiceLabel01=(TextView)findViewById(R.id.TextView01);
-		voiceLabel02=(TextView)findViewById(R.id.TextView02);
-		voiceLabel03=(TextView)findViewById(R.id.TextView03);
-		voiceLabel04=(TextView)findViewById(R.id.TextView04);
-		voiceLabel05=(TextView)findViewById(R.id.TextView05);
-		voiceLabel06=(TextView)findViewById(R.id.TextView06);
-		voiceLabel08=(TextView)findViewById(R.id.TextView08);
+		voiceNameText.setVisibility(View.GONE);
+		labelBaby=findViewById(R.id.textView3);
+		label10Year=findViewById(R.id.TextView01);
+		labelPrank=findViewById(R.id.TextView02);
+		label16Year=findViewById(R.id.TextView03);
+		label35Year=findViewById(R.id.TextView04);
+		label25Year=findViewById(R.id.TextView05);
+		labelLowPitch=findViewById(R.id.TextView06);
+		labelHighPitch=findViewById(R.id.TextView08);
 		
-		playButton03=(ImageView)findViewById(R.id.ImageView03);
-		playButton19=(ImageView)findViewById(R.id.ImageView06);
-		playButton12=(ImageView)findViewById(R.id.ImageView09);
-		playButton13=(ImageView)findViewById(R.id.ImageView12);
-		playButton16=(ImageView)findViewById(R.id.ImageView13);
-		playButton09=(ImageView)findViewById(R.id.ImageView16);
-		playButton06=(ImageView)findViewById(R.id.ImageView19);
-		playButton25=(ImageView)findViewById(R.id.ImageView25);
+		playButtonBaby=findViewById(R.id.ImageView03);
+		playButton10Year=findViewById(R.id.ImageView06);
+		playButtonPrank=findViewById(R.id.ImageView09);
+		playButton16Year=findViewById(R.id.ImageView12);
+		playButton35Year=findViewById(R.id.ImageView13);
+		playButton25Year=findViewById(R.id.ImageView16);
+		playButtonLowPitch=findViewById(R.id.ImageView19);
+		playButtonHighPitch=findViewById(R.id.ImageView25);
 		
 		
 	}
@@ -537,7 +534,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			e.printStackTrace();
 		}
 
-		textView2.setText("10 Years Girl Voice");
+		voiceNameText.setText("10 Years Girl Voice");
 		updatePlayButtons("type2");
 		 
 	}
@@ -550,7 +547,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 			e.printStackTrace();
 		}
 
-		textView2.setText("16 Years Girl Voice");
+		voiceNameText.setText("16 Years Girl Voice");
 		updatePlayButtons("type3");
 		 
 	}
@@ -562,7 +559,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		textView2.setText("25 Years Girl Voice");
+		voiceNameText.setText("25 Years Girl Voice");
 		updatePlayButtons("type4");
 		 
 	}
@@ -574,7 +571,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		textView2.setText("35 Years Girl Voice");
+		voiceNameText.setText("35 Years Girl Voice");
 		updatePlayButtons("type5");
 		 
 	}
@@ -586,7 +583,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		textView2.setText("Baby Voice");
+		voiceNameText.setText("Baby Voice");
 		updatePlayButtons("type1");
 		 
 	}
@@ -596,7 +593,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		
 		playSoundEffect("high");
 		
-		textView2.setText("High-Pitch Girl Voice");
+		voiceNameText.setText("High-Pitch Girl Voice");
 		updatePlayButtons("type8");
 		 
 	}
@@ -605,7 +602,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	{
 		playSoundEffect("low");
 		
-		textView2.setText("Low-Pitch Girl Voice");
+		voiceNameText.setText("Low-Pitch Girl Voice");
 		updatePlayButtons("type7");
 	}
 	
@@ -616,7 +613,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		textView2.setText("Prank Voice");
+		voiceNameText.setText("Prank Voice");
 		updatePlayButtons("type6");
 		
 	}
@@ -625,33 +622,33 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	{
 		// The rate is set here, before the dialog, so the saved rate matches this button whatever
 		// was played last.
-		btv=rate10Year;
+		playbackRate=rate10Year;
 		
-		textView2.setText("Teenage Boy voice");
+		voiceNameText.setText("Teenage Boy voice");
 		showSaveDialog();
 	}
 	
 	public void save_16_year(View v)
 	{
 		
-		btv=rate16Year;
-		textView2.setText("Small Kid Voice");
+		playbackRate=rate16Year;
+		voiceNameText.setText("Small Kid Voice");
 		showSaveDialog();
 	}
 	
 	public void save_25_year(View v)
 	{
-		btv=rate25Year;
+		playbackRate=rate25Year;
 		
-		textView2.setText("Teenage Boy Voice");
+		voiceNameText.setText("Teenage Boy Voice");
 		showSaveDialog();
 	}
 	
 	public void save_35_year(View v)
 	{
-		btv=rate35Year;
+		playbackRate=rate35Year;
 		
-		textView2.setText("Teenage Boy Voice");
+		voiceNameText.setText("Teenage Boy Voice");
 		showSaveDialog();
 	}
 	
@@ -659,31 +656,31 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	
 	public void save_baby(View v)
 	{
-		btv=rateBaby;
+		playbackRate=rateBaby;
 		
-		textView2.setText("Small Kid Voice");
+		voiceNameText.setText("Small Kid Voice");
 		showSaveDialog();
 	}
 	
 	public void save_high_pitch(View v)
 	{
-		btv=20;
-		textView2.setText("Robot Girl Voice");
+		playbackRate=20;
+		voiceNameText.setText("Robot Girl Voice");
 		showSaveDialog();
 	}
 	
 	public void save_low_pitch(View v)
 	{
-		btv=10;
-		textView2.setText("Nervous voice style");
+		playbackRate=10;
+		voiceNameText.setText("Nervous voice style");
 		showSaveDialog();
 	}
 
 	
 	public void save_prank(View v)
 	{
-		textView2.setText("Male voice style");
-		btv=ratePrank;
+		voiceNameText.setText("Male voice style");
+		playbackRate=ratePrank;
 		showSaveDialog();
 	}
 	
