@@ -44,7 +44,7 @@ import java.util.Calendar;
 public class ChangeVoiceActivity extends Activity{
 	TextView voiceNameText, labelBaby, label10Year, label16Year, label25Year,
 			label35Year, labelPrank, labelLowPitch, labelHighPitch;
-	ImageView iconBottom, iconTop;;
+	ImageView iconBottom, iconTop;
 	RelativeLayout layoutVoiceProfile, layoutSecond, layoutThird, layoutFourth,
 			layoutFifth, layoutSixth;
 	private boolean recordingSaved;
@@ -64,7 +64,7 @@ public class ChangeVoiceActivity extends Activity{
 			ChangeVoiceActivity.this);
 	boolean ready = false;
 	byte audioData[];
-	VoiceState dataHelper = VoiceState.getInstance();
+	VoiceState voiceState = VoiceState.getInstance();
 	private int trackBufferSize;
 	/**
 	 * audioLoaded stays 0 until the recording is first read. After that, audioData is reused for
@@ -127,13 +127,9 @@ public class ChangeVoiceActivity extends Activity{
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 
-	
-TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
-		
-		
-		TextView secondBtn = (TextView) dialog.findViewById(R.id.textView1);
-		TextView firstBtn = (TextView) dialog.findViewById(R.id.TextView01);
-		final EditText editText = (EditText) dialog.findViewById(R.id.editText1);
+		TextView saveButton = dialog.findViewById(R.id.textView1);
+		TextView cancelButton = dialog.findViewById(R.id.TextView01);
+		final EditText editText = dialog.findViewById(R.id.editText1);
 		// The default name is the hidden voice label plus a timestamp. It becomes part of the
 		// saved path: "/AudioRecorder2/" + name + ".mp3".
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -147,7 +143,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 		}
 
 		// Buttons on the Dialog
-		secondBtn.setOnClickListener(new android.view.View.OnClickListener() {
+		saveButton.setOnClickListener(new android.view.View.OnClickListener() {
 
 			public void onClick(View v) {
 				try {
@@ -176,7 +172,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 			}
 		});
 
-		firstBtn.setOnClickListener(new android.view.View.OnClickListener() {
+		cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
@@ -192,7 +188,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 	private void shareVoice() {
 		String path =  Environment.getExternalStorageDirectory().getPath() ;
 
-		String PREVIEW_AUDIO_FILE_PATH = new File (path + "/AudioRecorder/myvoice.mp3").getAbsolutePath();
+		String previewPath = new File (path + "/AudioRecorder/myvoice.mp3").getAbsolutePath();
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("audio/mp3*");
 		sendIntent
@@ -201,16 +197,15 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 						"https://play.google.com/store/apps/details?id="
 								+ getPackageName());
 
-		final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		// From API 23 a content URI from FileProvider is used. The authority package + ".provider"
 		// must match the provider declared for this app. Older versions share a plain file URI.
-		if (currentapiVersion >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			shareUri = FileProvider.getUriForFile(ChangeVoiceActivity.this, getPackageName() + ".provider",
-					new File(PREVIEW_AUDIO_FILE_PATH));
+					new File(previewPath));
 
 		} else {
 
-			shareUri = Uri.fromFile((new File(PREVIEW_AUDIO_FILE_PATH)));
+			shareUri = Uri.fromFile(new File(previewPath));
 
 		}
 		sendIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -228,7 +223,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 	 * Marks the recording as saved and opens the stored data screen.
 	 */
 	public void saveRecording() {
-		String PREVIEW_FILE_PATH;
+		String savedPath;
 		// Once set, playSoundPoolClip loads the clip from AudioRecorder2 under fileName instead of
 		// myvoice.mp3.
 		recordingSaved = true;
@@ -236,10 +231,10 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 
 			String path =  Environment.getExternalStorageDirectory().getPath() ;
 			File src = new File (path + "/AudioRecorder/myvoice.mp3");
-			PREVIEW_FILE_PATH = Environment.getExternalStorageDirectory()
+			savedPath = Environment.getExternalStorageDirectory()
 					.getPath() + "/AudioRecorder2/" + fileName + ".mp3";
-			new File(PREVIEW_FILE_PATH).getParentFile().mkdirs();
-			Files.copy(src.toPath(), new File(PREVIEW_FILE_PATH).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			new File(savedPath).getParentFile().mkdirs();
+			Files.copy(src.toPath(), new File(savedPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -392,7 +387,7 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 	public void openStoredData() {
 		// Adds the recording to the database
 		dataStore.addFile(fileName, "" + playbackRate);
-		dataHelper.setVoice(fileName, playbackRate);
+		voiceState.setVoice(fileName, playbackRate);
 		Intent intent = new Intent(getBaseContext(), SavedVoiceList.class);
 
 		Bundle b = new Bundle();
@@ -470,16 +465,15 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 		setContentView(R.layout.change_voice_new_screen);
 
         /* To load banner Ad */
-        LinearLayout mBanner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout mBanner = findViewById(R.id.banner_container);
         new BannerCommon(getApplicationContext(), mBanner);
 
 
 
-        LinearLayout mNatveAd = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout mNatveAd = findViewById(R.id.native_ad_container);
         new NativeCommon(getApplicationContext(), mNatveAd);
-		TextView voicetext1 = (TextView) findViewById(R.id.textView1);
 
-		voiceNameText = (TextView) findViewById(R.id.textView2);
+		voiceNameText = findViewById(R.id.textView2);
 
 		voiceNameText.setText("No Voice Type selected");
 
@@ -487,27 +481,27 @@ TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
 		// dialog.
 		voiceNameText.setVisibility(View.GONE);
 
-		labelBaby = (TextView) findViewById(R.id.textView3);
-		label10Year = (TextView) findViewById(R.id.TextView01);
-		label16Year = (TextView) findViewById(R.id.TextView02);
-		label25Year = (TextView) findViewById(R.id.TextView03);
-		label35Year = (TextView) findViewById(R.id.TextView04);
+		labelBaby = findViewById(R.id.textView3);
+		label10Year = findViewById(R.id.TextView01);
+		label16Year = findViewById(R.id.TextView02);
+		label25Year = findViewById(R.id.TextView03);
+		label35Year = findViewById(R.id.TextView04);
 
-		labelPrank = (TextView) findViewById(R.id.TextView05);
+		labelPrank = findViewById(R.id.TextView05);
 
-		labelLowPitch = (TextView) findViewById(R.id.TextView06);
-		labelHighPitch = (TextView) findViewById(R.id.TextView08);
+		labelLowPitch = findViewById(R.id.TextView06);
+		labelHighPitch = findViewById(R.id.TextView08);
 
-		layoutSixth = (RelativeLayout) findViewById(R.id.RelativeLayout03);
-		layoutThird = (RelativeLayout) findViewById(R.id.RelativeLayout08);
-		layoutSecond = (RelativeLayout) findViewById(R.id.RelativeLayout11);
-		layoutFifth = (RelativeLayout) findViewById(R.id.RelativeLayout15);
-		layoutFourth = (RelativeLayout) findViewById(R.id.RelativeLayout17);
+		layoutSixth = findViewById(R.id.RelativeLayout03);
+		layoutThird = findViewById(R.id.RelativeLayout08);
+		layoutSecond = findViewById(R.id.RelativeLayout11);
+		layoutFifth = findViewById(R.id.RelativeLayout15);
+		layoutFourth = findViewById(R.id.RelativeLayout17);
 
-		layoutVoiceProfile = (RelativeLayout) findViewById(R.id.RelativeLayout21);
+		layoutVoiceProfile = findViewById(R.id.RelativeLayout21);
 
-		iconBottom = (ImageView) findViewById(R.id.ImageView19);
-		iconTop = (ImageView) findViewById(R.id.ImageView25);
+		iconBottom = findViewById(R.id.ImageView19);
+		iconTop = findViewById(R.id.ImageView25);
 
 	}
 
