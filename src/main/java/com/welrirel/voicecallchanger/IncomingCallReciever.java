@@ -16,11 +16,11 @@ import android.widget.Toast;
 public class IncomingCallReciever extends BroadcastReceiver {
 	private Context context;
 	private Intent intent;
-	String mode="show",secondaryMode="show";
+	String incomingStatus="show",outgoingStatus="show";
 	// An incoming call rings before it goes off-hook; an outgoing one does not. Kept for all
 	// receivers, as each broadcast has its own.
 	private static boolean ringing=false;
-	VoiceDatabaseHelper callLogStore;
+	VoiceDatabaseHelper dataStore;
 
 
 
@@ -30,8 +30,7 @@ public class IncomingCallReciever extends BroadcastReceiver {
 
 			if (state==TelephonyManager.CALL_STATE_RINGING)
 				ringing=true;
-			// Taken together, the two tests pass only for CALL_STATE_OFFHOOK.
-			if (state!=TelephonyManager.CALL_STATE_IDLE && state==TelephonyManager.CALL_STATE_OFFHOOK) {
+			if (state==TelephonyManager.CALL_STATE_OFFHOOK) {
 				// Off-hook: a call is dialing, active or on hold
 				enableSpeakerphone();
 
@@ -60,7 +59,7 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	@SuppressLint("WrongConstant") public void showSpeakerHint()
 	{
 		// The incoming status decides for an incoming call, the outgoing status for an outgoing one.
-		if((ringing?mode:secondaryMode).equalsIgnoreCase("show"))
+		if((ringing?incomingStatus:outgoingStatus).equalsIgnoreCase("show"))
 		{
 			showToast("PLEASE TURN ON SPEAKER");
 			Intent i=new Intent(context,SavedVoiceList.class);
@@ -76,12 +75,12 @@ public class IncomingCallReciever extends BroadcastReceiver {
 		this.intent = intent;
 		TelephonyManager tm = (TelephonyManager) context. getSystemService(Context.TELEPHONY_SERVICE);
 		tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-		callLogStore=new VoiceDatabaseHelper(context);
+		dataStore=new VoiceDatabaseHelper(context);
 		// The ""+ turns a null status into the text "null", so the equalsIgnoreCase check in
 		// showSpeakerHint never throws; only "show" opens the list.
-		mode=""+callLogStore.getIncomingCallStatus();
+		incomingStatus=""+dataStore.getIncomingCallStatus();
 		
-		secondaryMode=""+callLogStore.getOutgoingCallStatus();
+		outgoingStatus=""+dataStore.getOutgoingCallStatus();
 	}
 
 }

@@ -81,23 +81,21 @@ public class Set_Outgoing_Call_Activity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set__outgoing__call_activity);
-		LinearLayout adContainerTop = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainerTop = findViewById(R.id.banner_container);
 		new BannerCommon(getApplicationContext(), adContainerTop);
-		LinearLayout bannerNativeContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+		LinearLayout bannerNativeContainer = findViewById(R.id.native_ad_container);
 		new SmallNativeCommon(getApplicationContext(), bannerNativeContainer);
-		selectedText=(TextView)findViewById(R.id.TextView02);
-		dialText=(TextView)findViewById(R.id.textView2);
-		TextView titleText=(TextView)findViewById(R.id.textView1);
+		selectedText=findViewById(R.id.TextView02);
+		dialText=findViewById(R.id.textView2);
 		
-		youngGirlLayout=(RelativeLayout)findViewById(R.id.RelativeLayout04);
-		matureLadyLayout=(RelativeLayout)findViewById(R.id.RelativeLayout06);
-		prankLayout=(RelativeLayout)findViewById(R.id.RelativeLayout02);
-		robotLayout=(RelativeLayout)findViewById(R.id.RelativeLayout03);
+		youngGirlLayout=findViewById(R.id.RelativeLayout04);
+		matureLadyLayout=findViewById(R.id.RelativeLayout06);
+		prankLayout=findViewById(R.id.RelativeLayout02);
+		robotLayout=findViewById(R.id.RelativeLayout03);
 		
 		// The stored type is read and saved again on open. This fills the label text and makes the
 		// highlight and preview match the stored value.
-		String offset=""+getStoredVoiceType();
-		selectedVoice=offset;
+		selectedVoice=""+getStoredVoiceType();
 		saveSelection(selectedVoice);
 		highlightSelection(selectedVoice);
 		
@@ -106,9 +104,9 @@ public class Set_Outgoing_Call_Activity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				String offset="Young Girl Voice Type";
-				highlightSelection(offset);
-				saveSelection(offset);
+				String voiceType="Young Girl Voice Type";
+				highlightSelection(voiceType);
+				saveSelection(voiceType);
 			}
 		});
 		
@@ -117,9 +115,9 @@ public class Set_Outgoing_Call_Activity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				String offset="Mature Lady Voice Type";
-				highlightSelection(offset);
-				saveSelection(offset);
+				String voiceType="Mature Lady Voice Type";
+				highlightSelection(voiceType);
+				saveSelection(voiceType);
 			}
 		});
 		
@@ -128,9 +126,9 @@ public class Set_Outgoing_Call_Activity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				String offset="Prank Voice Type";
-				highlightSelection(offset);
-				saveSelection(offset);
+				String voiceType="Prank Voice Type";
+				highlightSelection(voiceType);
+				saveSelection(voiceType);
 			}
 		});
 		
@@ -139,9 +137,9 @@ public class Set_Outgoing_Call_Activity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				String offset="Robot Girl Voice Type";
-				highlightSelection(offset);
-				saveSelection(offset);
+				String voiceType="Robot Girl Voice Type";
+				highlightSelection(voiceType);
+				saveSelection(voiceType);
 			}
 		});
 		
@@ -170,18 +168,18 @@ public class Set_Outgoing_Call_Activity extends Activity
 		prankLayout.setBackgroundResource(R.drawable.circle_shape_white_color);
 		robotLayout.setBackgroundResource(R.drawable.circle_shape_white_color);
 		
-		RelativeLayout hlight=null;
+		RelativeLayout highlighted=null;
 		switch (selectedVoice) {
-        case "Young Girl Voice Type":hlight=youngGirlLayout;
+        case "Young Girl Voice Type":highlighted=youngGirlLayout;
             break;
-        case "Mature Lady Voice Type":hlight=matureLadyLayout;
+        case "Mature Lady Voice Type":highlighted=matureLadyLayout;
             break;
-        case "Prank Voice Type":hlight=prankLayout;
+        case "Prank Voice Type":highlighted=prankLayout;
             break;
-        case "Robot Girl Voice Type":hlight=robotLayout;
+        case "Robot Girl Voice Type":highlighted=robotLayout;
         	break;
         }
-		hlight.setBackgroundResource(R.drawable.circle_shape_red_color);
+		highlighted.setBackgroundResource(R.drawable.circle_shape_red_color);
 		playVoice(selectedVoice);
 	}
 	
@@ -233,6 +231,6 @@ public class Set_Outgoing_Call_Activity extends Activity
 	{
 		// Stops the preview so the sample does not keep playing after the screen closes.
 		stopPlayer();
-		Set_Outgoing_Call_Activity.this.finish();
+		finish();
 	}
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welrirel.voicecallchanger.Ad.BannerCommon;
@@ -22,8 +21,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  */
 public class SettingActivity extends Activity
 {
-	ImageView switchOne;
-	ImageView switchTwo;
+	ImageView incomingSwitch;
+	ImageView outgoingSwitch;
 
 	public ProgressDialog progressDialog;
 	
@@ -57,55 +56,49 @@ public class SettingActivity extends Activity
 		});
 	}
 	
-	String switchOneState="show";
-	String switchTwoState="show";
+	String incomingStatus="show";
+	String outgoingStatus="show";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_activity);
-		LinearLayout adContainerTop = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainerTop = findViewById(R.id.banner_container);
 		new BannerCommon(getApplicationContext(), adContainerTop);
-		LinearLayout bannerNativeContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+		LinearLayout bannerNativeContainer = findViewById(R.id.native_ad_container);
 		new NativeCommon(getApplicationContext(), bannerNativeContainer);
-		TextView titleText=(TextView) findViewById(R.id.TextView01);
-		TextView smsText=(TextView)findViewById(R.id.TextView02);
-		TextView callText=(TextView)findViewById(R.id.textView2);
 		
-		switchOne=(ImageView)findViewById(R.id.ImageView03);
-		switchTwo=(ImageView)findViewById(R.id.ImageView04);
+		incomingSwitch=findViewById(R.id.ImageView03);
+		outgoingSwitch=findViewById(R.id.ImageView04);
 		
 		// The starting states come from storage. The refreshSwitchIcons call at the end of
 		// onCreate turns them into icons.
-		String offset1=""+prefs.getIncomingCallStatus();
-		switchOneState=offset1;
+		incomingStatus=""+prefs.getIncomingCallStatus();
 		
-		offset1=""+prefs.getOutgoingCallStatus();
-		switchTwoState=offset1;
+		outgoingStatus=""+prefs.getOutgoingCallStatus();
 		
 		
-		switchOne.setOnClickListener(new View.OnClickListener() {
+		incomingSwitch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) 
 			{
 				// The status is read from storage again on each tap, so the toggle flips the
 				// stored value and not only the field.
-				String offset1=""+prefs.getIncomingCallStatus();
-				switchOneState=offset1;
+				incomingStatus=""+prefs.getIncomingCallStatus();
 				
 				// The comparison ignores case. Any value other than "show" flips to "show".
-				if (switchOneState.equalsIgnoreCase("show"))
+				if (incomingStatus.equalsIgnoreCase("show"))
 				{
-					switchOneState="dont show";
+					incomingStatus="dont show";
 					// Clearing before adding keeps a single stored incoming status.
 					prefs.clearIncomingCalls();
 					prefs.addIncomingCallStatus("dont show");
 				}
 				else
 				{
-					switchOneState="show";
+					incomingStatus="show";
 					prefs.clearIncomingCalls();
 					prefs.addIncomingCallStatus("show");
 				}
@@ -117,24 +110,23 @@ public class SettingActivity extends Activity
 		});
 		
 		
-		switchTwo.setOnClickListener(new View.OnClickListener() {
+		outgoingSwitch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) 
 			{
-				String offset1=""+prefs.getOutgoingCallStatus();
-				switchTwoState=offset1;
+				outgoingStatus=""+prefs.getOutgoingCallStatus();
 				
-				if (switchTwoState.equalsIgnoreCase("show"))
+				if (outgoingStatus.equalsIgnoreCase("show"))
 				{
-					switchTwoState="dont show";
+					outgoingStatus="dont show";
 					prefs.clearOutgoingCalls();
 					prefs.addOutgoingCallStatus("dont show");
 					showToast("Setting changed successfully");
 				}
 				else
 				{
-					switchTwoState="show";
+					outgoingStatus="show";
 					prefs.clearOutgoingCalls();
 					prefs.addOutgoingCallStatus("show");
 					showToast("Setting changed sccessfully");
@@ -155,19 +147,19 @@ public class SettingActivity extends Activity
 	public void refreshSwitchIcons()
 	{
 		// "dont show" maps to the on icon. Every other value maps to the off icon.
-		if (switchOneState.equalsIgnoreCase("dont show"))
-			switchOne.setImageResource(R.drawable.switch_on_icon);
+		if (incomingStatus.equalsIgnoreCase("dont show"))
+			incomingSwitch.setImageResource(R.drawable.switch_on_icon);
 		else
-			switchOne.setImageResource(R.drawable.switch_off_icon);
+			incomingSwitch.setImageResource(R.drawable.switch_off_icon);
 		
-		if (switchTwoState.equalsIgnoreCase("dont show"))
-			switchTwo.setImageResource(R.drawable.switch_on_icon);
+		if (outgoingStatus.equalsIgnoreCase("dont show"))
+			outgoingSwitch.setImageResource(R.drawable.switch_on_icon);
 		else
-			switchTwo.setImageResource(R.drawable.switch_off_icon);
+			outgoingSwitch.setImageResource(R.drawable.switch_off_icon);
 	}
 	
 	public void go_back(View v)
 	{
-		SettingActivity.this.finish();
+		finish();
 	}
 }
