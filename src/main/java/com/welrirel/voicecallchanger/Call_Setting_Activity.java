@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.welrirel.voicecallchanger.Ad.AllInterstitialAdPriority0;
 import com.welrirel.voicecallchanger.Ad.BannerCommon;
@@ -30,17 +29,13 @@ public class Call_Setting_Activity extends Activity {
 
 
         // Both ad views get the application context rather than this activity.
-        LinearLayout mBanner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout mBanner = findViewById(R.id.banner_container);
         new BannerCommon(getApplicationContext(), mBanner);
 
 
 
-        LinearLayout mNatveAd = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout mNatveAd = findViewById(R.id.native_ad_container);
         new NativeCommon(getApplicationContext(), mNatveAd);
-		TextView TV1 = (TextView) findViewById(R.id.TextView01);
-		TextView TV2 = (TextView) findViewById(R.id.textView2);
-		TextView TV3 = (TextView) findViewById(R.id.TextView02);
-		TextView Tv4 = (TextView) findViewById(R.id.textView1);
 		
 		// The incoming option is wired here in code; the layout handler setting_incoming_call has
 		// an empty body.

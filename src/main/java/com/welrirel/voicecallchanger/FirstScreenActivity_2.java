@@ -26,9 +26,9 @@ public class FirstScreenActivity_2 extends AppCompatActivity {
         LinearLayout banner = findViewById(R.id.banner_container);
         // The banner and native ad helpers are given their containers here and are not kept in
         // fields.
-        BannerCommon bannerAdConfig = new BannerCommon(getApplicationContext(), banner);
+        new BannerCommon(getApplicationContext(), banner);
         LinearLayout nativeLay = findViewById(R.id.native_ad_container);
-        NativeCommon nativeAdConfig = new NativeCommon(getApplicationContext(), nativeLay);
+        new NativeCommon(getApplicationContext(), nativeLay);
 
         findViewById(R.id.recording).setOnClickListener(new View.OnClickListener() {
             @Override

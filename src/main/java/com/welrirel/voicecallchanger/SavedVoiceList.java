@@ -36,7 +36,7 @@ public class SavedVoiceList extends Activity {
 		List<String> names = new ArrayList<>();
 		for (String[] file : files)
 			names.add(file[0]);
-		ListView voiceList = (ListView) findViewById(R.id.voice_list);
+		ListView voiceList = findViewById(R.id.voice_list);
 		voiceList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
 		voiceList.setOnItemClickListener((parent, view, position, id) ->
 				playVoice(files.get(position)[0], Integer.parseInt(files.get(position)[1])));

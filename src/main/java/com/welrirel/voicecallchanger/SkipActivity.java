@@ -17,6 +17,7 @@ import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 import com.adsmanager.prelaxadsp.utils.CommonArray;
 import com.welrirel.voicecallchanger.Ad.AllInterstitialAdPriority0;
 import com.welrirel.voicecallchanger.Ad.onInterstitialAdsClose;
+import com.welrirel.voicecallchanger.Common.CommonUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +42,15 @@ public class SkipActivity extends AppCompatActivity {
 		// The interstitial is preloaded here so it can be ready when skip is tapped.
 		AllInterstitialAdPriority0.loadInterstitialAdLoaded(this, null);
 
-		skip = (RelativeLayout) findViewById(R.id.skip1);
+		skip = findViewById(R.id.skip1);
 
 		if ((new OurAppDatabaseAdapter(this)).getRecordFoundOrNot() != 0) {
 
-			Skip16DesignActivity Skip11DesignInit = new Skip16DesignActivity();
-			View skipViews11 = Skip11DesignInit.SkipDesignInit(this);
-			skip.addView(skipViews11);
+			Skip16DesignActivity skipDesign = new Skip16DesignActivity();
+			View skipView = skipDesign.SkipDesignInit(this);
+			skip.addView(skipView);
 
-			Skip11DesignInit.setOnSkipClickListener(new SkipListener.OnSkipListener() {
+			skipDesign.setOnSkipClickListener(new SkipListener.OnSkipListener() {
 
 				@Override
 				public void onClick() {
@@ -80,9 +81,9 @@ public class SkipActivity extends AppCompatActivity {
 	 */
 	private boolean checkAndRequestPermissions() {
 		int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-		int wtite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		int RECORD_AUDIO = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+		int recordAudio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
 		// Only permissions not yet granted are requested. An empty list means all three are
 		// granted, and the method returns true.
@@ -91,11 +92,11 @@ public class SkipActivity extends AppCompatActivity {
 		if (camera != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.CAMERA);
 		}
-		if (wtite != PackageManager.PERMISSION_GRANTED) {
+		if (write != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 
-		if (RECORD_AUDIO != PackageManager.PERMISSION_GRANTED) {
+		if (recordAudio != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
 		}
 
@@ -117,7 +118,7 @@ public class SkipActivity extends AppCompatActivity {
 
 			Intent intent = new Intent(this, SelectDesignActivity.class);
 
-			CommonArray.DesignID = "16";
+			CommonArray.DesignID = CommonUtilities.DESIGN_ID;
 			CommonArray.DesignType = "ExitApp";
 
 			startActivity(intent);

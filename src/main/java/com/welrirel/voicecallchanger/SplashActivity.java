@@ -16,6 +16,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.welrirel.voicecallchanger.Common.CommonUtilities;
 import com.welrirel.voicecallchanger.Common.ConnectionDetector;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-		SDKInitForServerData SDKInitForServerData = new SDKInitForServerData(this, "com.welrirel.voicecallchanger", "173");
+		new SDKInitForServerData(this, "com.welrirel.voicecallchanger", CommonUtilities.DAID);
 
 		FacebookSdk.sdkInitialize(getApplicationContext());
 
@@ -52,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
 		connectionDetector = new ConnectionDetector(this);
 
 		activity = this;
-		waitFor5sec();
+		waitBeforeAd();
 
 
 
@@ -60,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
 
 	}
 
-	private void waitFor5sec() {
+	private void waitBeforeAd() {
 
 		// The delay is 500 ms.
 		new Handler().postDelayed(new Runnable() {

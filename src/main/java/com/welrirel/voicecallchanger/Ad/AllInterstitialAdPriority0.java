@@ -17,6 +17,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.welrirel.voicecallchanger.Common.CommonUtilities;
 import com.welrirel.voicecallchanger.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -112,7 +113,7 @@ public class AllInterstitialAdPriority0 {
                 // RequestFlag stays true here; only AdMob or StartApp clears it from now on.
                 Log.e("FB", "Add Error");
                 // Fall back to AdMob when Facebook fails
-                displayAdMobInAd();
+                loadAdMobInterstitialAd();
             }
 
             @Override
@@ -136,7 +137,7 @@ public class AllInterstitialAdPriority0 {
     /**
      * AMInterstitial is created only after Facebook fails, and startAppAd only after AdMob fails.
      */
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
         try {
             AMInterstitial = new InterstitialAd(mContext);
             AMInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
@@ -257,7 +258,7 @@ public class AllInterstitialAdPriority0 {
                         loadInterstitialAdLoaded(mContext, FinishTag);
                         adsListener1.onClick();
                     }
-                }, "16");
+                }, CommonUtilities.DESIGN_ID);
                 backPressInterstitialAds.InterstitialAds();
             } else {
                 loadInterstitialAdLoaded(mContext, FinishTag);
@@ -328,7 +329,7 @@ public class AllInterstitialAdPriority0 {
                                 loadInterstitialAdLoaded(mContext, FinishTag);
                                 adsListener1.onClick();
                             }
-                        }, "16", R.style.interstitial_full_screen_theme);
+                        }, CommonUtilities.DESIGN_ID, R.style.interstitial_full_screen_theme);
                         backPressInterstitialAds.InterstitialAds();
                     } else {
                         adsListener1.onClick();

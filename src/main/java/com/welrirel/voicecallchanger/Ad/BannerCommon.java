@@ -77,7 +77,7 @@ public class BannerCommon {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Fall back to a StartApp banner, then to the house banner
-                final Banner startAppAd = new Banner((Context) activity);
+                final Banner startAppAd = new Banner(activity);
                 startAppAd.setBannerListener(new BannerListener() {
                     @Override
                     public void onReceiveAd(View view) {
