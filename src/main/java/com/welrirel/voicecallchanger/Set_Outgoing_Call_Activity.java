@@ -189,11 +189,7 @@ public class Set_Outgoing_Call_Activity extends Activity
 	 */
 	public void playVoice(String voice)
 	{
-		if (player!=null)
-		{
-			player.stop();
-			player.release();
-		}
+		stopPlayer();
 		
 		int id=0;
 		
